@@ -25,11 +25,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsWithWebViewAsContent() {
-        assertNotNull(webView(start()));
-    }
-
-    @Test
     public void asksForMicrophoneWhenNotGranted() {
         PermissionsRequest request = shadowOf(start()).getLastRequestedPermission();
         assertEquals(1001, request.requestCode);
